@@ -58,6 +58,11 @@ public class AppClassTest {
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertTrue(AppClass.onCreatedShowed);
+        // While it shows, no other does, even with the once-only flag down.
+        AppClass.onCreatedShowed = false;
+        AppClass.appOpenManager.showAdIfAvailable();
+        AppClass.onCreatedShowed = true;
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
 
         ad.findViewById(android.R.id.closeButton).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
