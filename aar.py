@@ -15,12 +15,13 @@ for aar in sorted(glob.glob(aar_dir + "/*.aar")):
         res = [n for n in z.namelist() if n.startswith("res/") and not n.endswith("/")]
         if not res or not z.read("R.txt").strip():
             continue  # no resources that its code names: no R class to make
+        unpacked = aar[:-len(".aar")]
         for name in res:
-            path = os.path.join(aar[:-len(".aar")], name)
+            path = os.path.join(unpacked, name)
             os.makedirs(os.path.dirname(path), exist_ok=True)
             with open(path, "wb") as f:  # aapt reads <id name=".."/> only in its older form
                 f.write(z.read(name).replace(b"<id name=", b'<item type="id" name='))
-        res_dirs.append(aar[:-len(".aar")] + "/res")
+        res_dirs.append(unpacked + "/res")
         packages.add(re.search(r'package="([^"]+)"', z.read("AndroidManifest.xml").decode()).group(1))
 
 os.makedirs(build + "/generated-sources/r", exist_ok=True)
