@@ -48,9 +48,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     }
 
     /**
-     * An ad is shown only if none is showing, one is cached, "NoAdsAS" is false and
-     * AppClass.onCreatedShowed is false. In every other case a fetch is made instead, and that
-     * fetch does nothing while an ad is already cached.
+     * An ad is shown only if none is showing, one is cached, an activity is there to show it on,
+     * "NoAdsAS" is false and AppClass.onCreatedShowed is false. In every other case a fetch is made
+     * instead, and that fetch does nothing while an ad is already cached.
      */
     public void showAdIfAvailable() {
 
@@ -61,7 +61,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         Log.e("NoAdsBought","NoAdsBought  "+ noAdsBought);
 
-        if(!(!isShowingAd && isAdAvailable() && !noAdsBought && !AppClass.onCreatedShowed)) {
+        if(!(!isShowingAd && isAdAvailable() && currentActivity != null && !noAdsBought && !AppClass.onCreatedShowed)) {
             Log.e("AdsTest453","On test.");
             fetchAd();
             return;
@@ -89,7 +89,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 };
         appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
         // The ad is shown on currentActivity, which is set by the started and resumed callbacks
-        // and cleared on destroy.
+        // and cleared when that activity is destroyed.
         appOpenAd.show(currentActivity);
         // Once this is set, every later call takes the fetch branch. No further ad shows while the
         // flag stays true.
@@ -115,7 +115,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                         // Called when an app open ad has loaded.
                         appOpenAd = ad;
                         // A freshly loaded ad goes straight into showAdIfAvailable, which still
-                        // applies the no-ads and once-only checks.
+                        // applies the activity, no-ads and once-only checks.
                         if(!createAppShowed) {
                             showAdIfAvailable();
                         }
@@ -166,7 +166,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, even one that was not the current one.
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 }

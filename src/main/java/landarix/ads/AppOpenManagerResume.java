@@ -71,6 +71,9 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // The failed ad can't be shown again: drop it and load another.
+                        AppOpenManagerResume.this.appOpenAd = null;
+                        fetchAd();
                     }
 
                     @Override
@@ -164,6 +167,11 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+        if (activity == myApplication) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        }
     }
 }

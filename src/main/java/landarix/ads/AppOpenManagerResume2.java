@@ -72,6 +72,9 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        // The failed ad can't be shown again: drop it and load another.
+                        AppOpenManagerResume2.this.appOpenAd = null;
+                        fetchAd();
                     }
 
                     @Override
@@ -164,6 +167,11 @@ public class AppOpenManagerResume2 implements LifecycleObserver, Application.Act
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        currentActivity = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
+        if (activity == myApplication) {
+            ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        }
     }
 }

@@ -100,6 +100,20 @@ public class AppOpenManagerResumeTest {
     }
 
     @Test
+    public void resumeAdsThatFailToShowAreDroppedAndReloaded() {
+        // Not yet registered for activity callbacks, so there is no activity to show on.
+        AppOpenManagerResume manager = new AppOpenManagerResume(screen.get(), loads);
+        AppOpenManagerResume2 manager2 = new AppOpenManagerResume2(screen.get(), loads);
+        manager.fetchAd();
+        manager2.fetchAd();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(manager.showAdIfAvailable());
+        assertTrue(manager2.showAdIfAvailable());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(4, loads.loaded);
+    }
+
+    @Test
     public void secondResumeAdShowsBesideAnotherInstancesAd() {
         AppOpenManagerResume2 manager = registered(new AppOpenManagerResume2(screen.get(), loads));
         AppOpenManagerResume2 other = registered(new AppOpenManagerResume2(screen.get(), loads));

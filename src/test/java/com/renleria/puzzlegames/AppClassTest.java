@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +36,12 @@ public class AppClassTest {
 
     private static boolean logged(String tag, String message) {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(message));
+    }
+
+    /** The app-open manager's showing flag is static: each ad a test shows is closed again. */
+    private static void closeLatestAd() {
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     @Test
@@ -74,6 +81,27 @@ public class AppClassTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(AppClass.appOpenManager.isAdAvailable());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void launchAdLoadedBeforeAnyActivityWaitsForOne() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(AppClass.onCreatedShowed);
+        Robolectric.buildActivity(Activity.class).setup();
+        AppClass.appOpenManager.showAdIfAvailable();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        closeLatestAd();
+    }
+
+    @Test
+    public void launchAdShowsOnTheNewerActivityWhenAnOlderOneIsDestroyed() {
+        ActivityController<Activity> older = Robolectric.buildActivity(Activity.class).setup();
+        Robolectric.buildActivity(Activity.class).setup();
+        older.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        closeLatestAd();
     }
 
     @Test
