@@ -3,11 +3,11 @@ package landarix.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.renleria.puzzlegames.Launch.closeLatestAd;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -52,13 +52,6 @@ public class AppOpenManagerResumeTest {
     private <T extends Application.ActivityLifecycleCallbacks> T registered(T manager) {
         screen.get().getApplication().registerActivityLifecycleCallbacks(manager);
         return manager;
-    }
-
-    private static Dialog closeLatestAd() {
-        Dialog ad = ShadowDialog.getLatestDialog();
-        ad.findViewById(android.R.id.closeButton).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return ad;
     }
 
     @Test

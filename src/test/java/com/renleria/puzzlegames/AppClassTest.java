@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.renleria.puzzlegames.Launch.closeLatestAd;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,12 +39,6 @@ public class AppClassTest {
         return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(message));
     }
 
-    /** The app-open manager's showing flag is static: each ad a test shows is closed again. */
-    private static void closeLatestAd() {
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.closeButton).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-    }
-
     @Test
     public void appStartInstallsMultiDexStartsAdsAndFlurry() {
         assertTrue(app instanceof AppClass);
@@ -71,9 +66,7 @@ public class AppClassTest {
         AppClass.onCreatedShowed = true;
         assertEquals(1, ShadowDialog.getShownDialogs().size());
 
-        ad.findViewById(android.R.id.closeButton).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertFalse(ad.isShowing());
+        assertFalse(closeLatestAd().isShowing());
         assertFalse(AppClass.appOpenManager.isAdAvailable());
 
         // Not a second time in the process: the new ad is fetched and kept.

@@ -1,6 +1,7 @@
 package com.renleria.puzzlegames;
 
 import android.app.Activity;
+import android.app.Dialog;
 
 import androidx.startup.InitializationProvider;
 
@@ -11,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +28,17 @@ public class Launch {
     public static void createProviders() {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.renleria.puzzlegames.androidx-startup");
         Robolectric.setupContentProvider(FlurryContentProvider.class, "com.renleria.puzzlegames.FlurryContentProvider");
+    }
+
+    /**
+     * Closes the latest shown app-open ad as its user does. Tests close each ad that they show, as
+     * the managers' showing flags outlive a test.
+     */
+    public static Dialog closeLatestAd() {
+        Dialog ad = ShadowDialog.getLatestDialog();
+        ad.findViewById(android.R.id.closeButton).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return ad;
     }
 
     @Test
