@@ -20,7 +20,6 @@ public class AdMobNativeExitDialogHelper {
 
     public AdMobNativeExitDialogHelper(Activity act) {
         activityInstance = act;
-        long timeNow = System.currentTimeMillis();
     }
 
 

@@ -13,7 +13,6 @@ public class InterstitialHelper {
 
     public InterstitialHelper(Activity _activity) {
         activityInstance = _activity;
-        System.currentTimeMillis();
     }
 
     public interface InterstitialHelperInterface {
