@@ -43,7 +43,7 @@ public class InterstitialHelper {
         if( activityInstance !=null) {
             if(adMobNativeFullScreenInterstitial==null) {
                 // The activity's current layout must contain this view id.
-                adMobNativeFullScreenInterstitial = (AdMobNativeFullScreenInterstitial) activityInstance.findViewById(R.id.native_fullscreen_interstitial);
+                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_fullscreen_interstitial);
                 adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeFullScreenInterstitial.AdMobNativeFullScreenInterface() {
                     @Override
                     public void onInterstitialLoaded() {
