@@ -21,8 +21,8 @@ public class InterstitialHelper {
         void OnNativeOpened();
     }
 
-    public void setInterstitialHelperInterface(InterstitialHelperInterface _podInterface) {
-        interstitialHelperInterface = _podInterface;
+    public void setInterstitialHelperInterface(InterstitialHelperInterface _interface) {
+        interstitialHelperInterface = _interface;
     }
 
 
