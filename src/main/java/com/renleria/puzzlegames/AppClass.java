@@ -2,6 +2,7 @@ package com.renleria.puzzlegames;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import androidx.multidex.MultiDex;
 
@@ -28,7 +29,7 @@ public class AppClass extends Application {
         // loading before any activity appears.
         appOpenManager = new AppOpenManager(this);
         appOpenManager.fetchAd();
-        new FlurryAgent.Builder().withDataSaleOptOut(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(6).withPerformanceMetrics(FlurryPerformance.ALL).build(this, "YOUR_FLURRY_API_KEY");
+        new FlurryAgent.Builder().withDataSaleOptOut(false).withCaptureUncaughtExceptions(true).withIncludeBackgroundSessionsInMetrics(true).withLogLevel(Log.ERROR).withPerformanceMetrics(FlurryPerformance.ALL).build(this, "YOUR_FLURRY_API_KEY");
     }
 
     protected void attachBaseContext(Context base) {
