@@ -27,7 +27,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
 
     private AppOpenAd appOpenAd = null;
     private AppOpenAd.AppOpenAdLoadCallback loadCallback;
-    private final Activity myApplication;
+    private final Activity myActivity;
     private Activity currentActivity;
 
     /**
@@ -41,8 +41,8 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
      * Only the process lifecycle observer is added here. currentActivity is set only once this
      * object is also registered for activity callbacks.
      */
-    public AppOpenManagerResume(Activity myApplication,AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
-        this.myApplication = myApplication;
+    public AppOpenManagerResume(Activity myActivity,AppOpenAdOnLoadListener appOpenAdOnLoadListener) {
+        this.myActivity = myActivity;
         this.appOpenAdOnLoadListener = appOpenAdOnLoadListener;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
@@ -124,7 +124,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
         AdRequest request = getAdRequest();
         // The held Activity is the load context, and the request asks for portrait orientation.
         AppOpenAd.load(
-                myApplication, AD_UNIT_ID, request,
+                myActivity, AD_UNIT_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         Log.e("AdsLoaded123","end");
 
@@ -170,7 +170,7 @@ public class AppOpenManagerResume implements LifecycleObserver, Application.Acti
         if (currentActivity == activity) {
             currentActivity = null;
         }
-        if (activity == myApplication) {
+        if (activity == myActivity) {
             ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
         }
     }
