@@ -12,7 +12,7 @@ import com.renleria.puzzlegames.R;
  */
 public class AdMobNativeExitDialogHelper {
     public boolean showed = false;
-    AdMobNativeExitDialog adMobNativeFullScreenInterstitial;
+    AdMobNativeExitDialog adMobNativeExitDialog;
     public Activity activityInstance = null;
     InterstitialHelperInterface interstitialHelperInterface;
     public boolean isLoading = false;
@@ -57,9 +57,9 @@ public class AdMobNativeExitDialogHelper {
     }
 
     public void closeAdmobNative(){
-        if(adMobNativeFullScreenInterstitial!=null){
+        if(adMobNativeExitDialog!=null){
             showed = false;
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+            adMobNativeExitDialog.CloseInterstititial();
         }
     }
 
@@ -67,8 +67,8 @@ public class AdMobNativeExitDialogHelper {
      * Reports the dialog's own showed flag, not this helper's showed field.
      */
     public boolean isShowed() {
-        if(adMobNativeFullScreenInterstitial!=null){
-            return adMobNativeFullScreenInterstitial.showed;
+        if(adMobNativeExitDialog!=null){
+            return adMobNativeExitDialog.showed;
         }else {
             return false;
         }
@@ -81,9 +81,9 @@ public class AdMobNativeExitDialogHelper {
     private void loadNativeFullScreenInterstitial()
     {
         if(activityInstance!=null){
-            if(adMobNativeFullScreenInterstitial == null){
-                adMobNativeFullScreenInterstitial = activityInstance.findViewById(R.id.native_exit_dialog);
-                adMobNativeFullScreenInterstitial.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
+            if(adMobNativeExitDialog == null){
+                adMobNativeExitDialog = activityInstance.findViewById(R.id.native_exit_dialog);
+                adMobNativeExitDialog.setAdMobNativeFullScreenInterface(new AdMobNativeExitDialog.AdMobNativeFullScreenInterface() {
                     @Override
                     public void onInterstitialLoaded()
                     {
@@ -101,10 +101,10 @@ public class AdMobNativeExitDialogHelper {
                     @Override
                     public void onInterstitialClosed()
                     {
-                        adMobNativeFullScreenInterstitial.CloseInterstititial();
+                        adMobNativeExitDialog.CloseInterstititial();
                         // Dropping the reference makes the next load look the view up again and
                         // attach a new callback.
-                        adMobNativeFullScreenInterstitial = null;
+                        adMobNativeExitDialog = null;
                     }
                     @Override
                     public void onInterstitialFailedToLoad() {
@@ -119,7 +119,7 @@ public class AdMobNativeExitDialogHelper {
                 });
             }
             isLoading = true;
-            adMobNativeFullScreenInterstitial.LoadNativeAd(activityInstance,BuildConfig.ADMOB_EXIT_NATIVE);
+            adMobNativeExitDialog.LoadNativeAd(activityInstance,BuildConfig.ADMOB_EXIT_NATIVE);
         }
 
     }
@@ -131,8 +131,8 @@ public class AdMobNativeExitDialogHelper {
      * can succeed.
      */
     private boolean CustomNativeInterstitialReadyAnPlayed() {
-        if (adMobNativeFullScreenInterstitial != null && adMobNativeFullScreenInterstitial.isNativeAdLoaded()) {
-            adMobNativeFullScreenInterstitial.ShowInterstitial();
+        if (adMobNativeExitDialog != null && adMobNativeExitDialog.isNativeAdLoaded()) {
+            adMobNativeExitDialog.ShowInterstitial();
         return true;
         }
         else
@@ -149,8 +149,8 @@ public class AdMobNativeExitDialogHelper {
      * Returns true when the back press was consumed by closing a visible dialog.
      */
     public boolean onBackPressed(){
-        if(adMobNativeFullScreenInterstitial !=null && adMobNativeFullScreenInterstitial.isVisible()){
-            adMobNativeFullScreenInterstitial.CloseInterstititial();
+        if(adMobNativeExitDialog !=null && adMobNativeExitDialog.isVisible()){
+            adMobNativeExitDialog.CloseInterstititial();
             return true;
         }
         return false;
