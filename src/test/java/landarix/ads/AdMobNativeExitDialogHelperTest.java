@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 6: the native exit dialog of a game screen. */
+/** The native exit dialog of a game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMobNativeExitDialogHelperTest {
     private final Events events = new Events();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 3 and 4: the resume app-open ads of a game screen. */
+/** The resume app-open ads of a game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerResumeTest {
     private final Loads loads = new Loads();

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1 and 2: the app starts, and its app-open ad shows on the first activity. */
+/** The app starts, and its app-open ad shows on the first activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AppClassTest {
     private final Context app = RuntimeEnvironment.getApplication();

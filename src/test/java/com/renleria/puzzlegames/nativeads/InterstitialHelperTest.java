@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 5: the native full-screen interstitial of a game screen. */
+/** The native full-screen interstitial of a game screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialHelperTest {
     private final Events events = new Events();
